@@ -147,7 +147,7 @@ public class JdbcDaoSupport {
 	 * @return
 	 */
 	protected <T> T queryForObject(String queryName, RowMapper<T> mapper) {
-		return queryForObject(queryName, new HashMap(0), mapper);
+		return queryForObject(queryName, new HashMap<String, Object>(0), mapper);
 	}
 
 	/**
