@@ -13,6 +13,9 @@ import org.springframework.mock.web.MockServletConfig;
 
 public class ConfigTest {
 
+	private static final String[][] PARAMETERS = { { "text", "value" }, { "number", "7" }, { "notNumber", "x" },
+			{ "upperTrue", "TRUE" }, { "yes", "yes" } };
+
 	private void assertParameters(Config config, String name) {
 		assertEquals(name, config.getName());
 		assertEquals("value", config.getInitParameter("text", "default"));
@@ -26,22 +29,18 @@ public class ConfigTest {
 	@Test
 	public void filterConfigParameters() {
 		MockFilterConfig filterConfig = new MockFilterConfig("filter");
-		filterConfig.addInitParameter("text", "value");
-		filterConfig.addInitParameter("number", "7");
-		filterConfig.addInitParameter("notNumber", "x");
-		filterConfig.addInitParameter("upperTrue", "TRUE");
-		filterConfig.addInitParameter("yes", "yes");
+		for (String[] parameter : PARAMETERS) {
+			filterConfig.addInitParameter(parameter[0], parameter[1]);
+		}
 		assertParameters(new Config(filterConfig), "filter");
 	}
 
 	@Test
 	public void servletConfigParameters() {
 		MockServletConfig servletConfig = new MockServletConfig("servlet");
-		servletConfig.addInitParameter("text", "value");
-		servletConfig.addInitParameter("number", "7");
-		servletConfig.addInitParameter("notNumber", "x");
-		servletConfig.addInitParameter("upperTrue", "TRUE");
-		servletConfig.addInitParameter("yes", "yes");
+		for (String[] parameter : PARAMETERS) {
+			servletConfig.addInitParameter(parameter[0], parameter[1]);
+		}
 		assertParameters(new Config(servletConfig), "servlet");
 	}
 
