@@ -35,13 +35,13 @@ public final class DateUtils {
 		if (data == null) {
 			return null;
 		}
-		// Uses the default time zone. Milliseconds keep their input value, so finalTime yields
-		// 23:59:59 plus those milliseconds.
+		// Uses the default time zone. Milliseconds are cleared, so finalTime yields 23:59:59.000.
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(data);
 		cal.set(Calendar.HOUR_OF_DAY, hour);
 		cal.set(Calendar.MINUTE, minute);
 		cal.set(Calendar.SECOND, second);
+		cal.set(Calendar.MILLISECOND, 0);
 		return cal.getTime();
 	}
 

@@ -379,7 +379,11 @@ public class JdbcDaoSupport {
 		/* Carrega o arquivo de properties */
 		Properties properties = new Properties();
 		// Properties.load reads an InputStream as ISO-8859-1, so other characters need escapes.
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 
 		return properties;
 	}
