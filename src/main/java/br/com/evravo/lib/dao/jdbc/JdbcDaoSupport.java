@@ -113,7 +113,7 @@ public class JdbcDaoSupport {
 
 		loggerQuery(queryName, sql, params);
 
-		return (Collection<T>) getJdbcTemplate().query(sql, params, rse);
+		return getJdbcTemplate().query(sql, params, rse);
 	}
 
 	/**
@@ -163,12 +163,11 @@ public class JdbcDaoSupport {
 	 * @param mapper
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	protected <T> T queryForObject(String queryName, Map<String, ?> params, RowMapper<T> mapper) {
 		String sql = getQuery(queryName);
 		loggerQuery(queryName, sql, params);
 		try {
-			return (T) getJdbcTemplate().queryForObject(sql, params, mapper);
+			return getJdbcTemplate().queryForObject(sql, params, mapper);
 		}
 		catch (EmptyResultDataAccessException e) {
 			return null;
@@ -313,7 +312,6 @@ public class JdbcDaoSupport {
 	 * @param params
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	public Map<String, Object> queryForMapFromSQL(String sql, Map<String, Object> params) {
 		this.loggerQuery(null, sql, params);
 		try {
@@ -366,10 +364,9 @@ public class JdbcDaoSupport {
 	/***************************************************************************
 	 * Private Method(s)
 	 **************************************************************************/
-	@SuppressWarnings("unchecked")
 	private Properties loadProperties() throws IOException {
 		// getClass() returns the runtime subclass, so each concrete DAO finds its own file.
-		Class<? extends JdbcDaoSupport> clazz = (Class<? extends JdbcDaoSupport>) this.getClass();
+		Class<? extends JdbcDaoSupport> clazz = this.getClass();
 		logger.info("Searching a properties file to dao " + clazz + "...");
 		/* Busca o arquivo de properties atraves da convencao de nome */
 		InputStream is = clazz.getResourceAsStream(clazz.getSimpleName() + ".properties");
