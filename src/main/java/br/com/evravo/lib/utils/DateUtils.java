@@ -6,13 +6,9 @@ import java.util.Date;
 public final class DateUtils {
 	
 	public static long getDateDifference(Date date1, Date date2) {
-		long date1In = date1.getTime();
-		long date2In = date2.getTime();
-
 		// Whole days, truncated toward zero: 47 hours gives 1 and minus 47 hours gives -1. The
 		// result is positive when date1 is later.
-		long diff = (date1In - date2In) / (1000 * 60 * 60 * 24);
-		return diff;
+		return (date1.getTime() - date2.getTime()) / (1000 * 60 * 60 * 24);
 	}
 
 	/**
