@@ -24,7 +24,7 @@ public class LockoutService implements ILockoutService {
 	public LockoutService() {
 		// Access order is on, so get() also reorders entries. That is why every read is
 		// synchronized too. Eviction drops the least recently used login.
-		failedUsers = new LinkedHashMap<String, LockRecord>(cacheSize, 0.75f, Boolean.TRUE) {
+		failedUsers = new LinkedHashMap<String, LockRecord>(cacheSize, 0.75f, true) {
 			@Override
 			protected boolean removeEldestEntry(Map.Entry<String, LockRecord> eldest) {
 				// Only the single oldest entry is removed per insertion, which keeps the size at
@@ -36,10 +36,10 @@ public class LockoutService implements ILockoutService {
 					if (timeInCache < cacheRemovalWarningTime) {
 						logger.warn("Lock key:" + eldest.getKey() + " timeInCache:" + timeInCache);
 					}
-					return Boolean.TRUE;
+					return true;
 				}
 				else {
-					return Boolean.FALSE;
+					return false;
 				}
 			}
 		};
